@@ -25,6 +25,8 @@ public class Constants {
     public static long closeBannerTime; //小米banner关闭时间
     //隐私协议相关
     public static final String SP_PRIVACY = "privacy_key";
+    public static final String PRIVACY_URL = "YOUR_PRIVACY_URL";
+    public static final String USER_AGREE_URL = "YOUR_USER_AGREE_URL";
     public static final String privacy_small_description = "点击“同意并继续”，即表示您同意上述内容并确认您已经阅读《用户协议》和《隐私政策》。";
     /**
      * The greeting is split into two parts so text can be placed between them.

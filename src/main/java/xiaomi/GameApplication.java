@@ -19,6 +19,7 @@ public class GameApplication extends Application {
         UMConfigure.setLogEnabled(false);
         UMConfigure.preInit(this, Constants.UM_APP_ID,Constants.UM_CHANNEL);
         new MiSdkInitUtil().initUnionSDK(getApplicationContext());
+        initSDK();
     }
     private void initSDK() {
         new MiSdkInitUtil().initMiAdSDK(getApplicationContext());
