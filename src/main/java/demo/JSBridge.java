@@ -225,7 +225,7 @@ public class JSBridge {
                 AppInfoUtils utils = AppInfoUtils.getInstance();
                 Context context = mMainActivity.getApplicationContext();
                 String packageName = mMainActivity.getPackageName();
-                String signInfo = utils.getSingInfo(context,packageName, "SHA1");
+                String signInfo = utils.getSignInfo(context,packageName, "SHA1");
                 Log.d("JSBridge", signInfo);
                 // The SHA1 signature goes back to script asynchronously under the name "getFor".
                 ExportJavaFunction.CallBackToJS(JSBridge.class, "getFor", signInfo);

@@ -13,7 +13,7 @@ public class AppInfoUtils {
     }
 
     // 读不到时为空
-    public String getSingInfo(Context context, String packageName, String type) {
+    public String getSignInfo(Context context, String packageName, String type) {
         try {
             byte[] sign = context.getPackageManager().getPackageInfo(packageName,
                     PackageManager.GET_SIGNATURES).signatures[0].toByteArray();

@@ -141,7 +141,7 @@ public class JSBridgeTest {
         idle(0);
         BigInteger sha1 = new BigInteger(1, MessageDigest.getInstance("SHA1").digest(cert));
         assertEquals(String.format("%040X", sha1).replaceAll("(..)(?!$)", "$1:"), ExportJavaFunction.sLastValues.get("getFor"));
-        assertEquals("", AppInfoUtils.getInstance().getSingInfo(activity, activity.getPackageName(), "NO"));
+        assertEquals("", AppInfoUtils.getInstance().getSignInfo(activity, activity.getPackageName(), "NO"));
     }
 
     @Test
