@@ -61,8 +61,7 @@ public class JSBridge {
                     // tips stay.
                     String[] tipArray = new String[tips.length()];
                     for (int i = 0; i < tips.length(); i++) {
-                        String tip = tips.getString(i);
-                        tipArray[i] = tip;
+                        tipArray[i] = tips.getString(i);
                     }
                     MainActivity.mSplashDialog.setTips(tipArray);
                 } catch (JSONException e) {
